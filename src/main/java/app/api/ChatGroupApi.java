@@ -194,10 +194,8 @@ public interface ChatGroupApi {
     Call<BaseEntity<Void>> addBlacklist(@Field("badman_id") String badmanId);//添加至黑名单
 
     /**
-     * POST with FormUrlEncoded but no fields; form-encoded requests need at least one field, so
-     * Retrofit throws when this call is built.
+     * POST with no fields, so the request body is empty.
      */
-    @FormUrlEncoded
     @POST("chatgroup/can-create")
     Call<BaseEntity<GroupCanCreateEntity.GroupCanCreateData>> getCanCreateGroup();//获取是否能创建群聊
 

@@ -1,7 +1,7 @@
 package app.api;
 
 import com.pelvetec.forum.base.retrofit.BaseEntity;
-import com.pelvetec.forum.entity.InitIndexModel;
+import com.pelvetec.forum.entity.InitIndexEntity;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -13,5 +13,5 @@ public interface InitIndexApi {
 
 
     @GET("init/index")
-    Call<BaseEntity<InitIndexModel>> getInitIndex();//获取初始化数据
+    Call<BaseEntity<InitIndexEntity>> getInitIndex();//获取初始化数据
 }

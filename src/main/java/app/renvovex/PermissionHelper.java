@@ -308,10 +308,10 @@ public class PermissionHelper {
                 }
             }
         }).onDenied(new PermissionAction<List<String>>() {
-            // On denial only the settings dialog is shown. noPermission is not called on this
-            // path, so callers get no callback at all.
+            // On denial the caller gets noPermission and the settings dialog is shown.
             @Override
             public void onAction(List<String> data) {
+                locationCallback.noPermission();
                 getSettingsDialog().showMessage("请检查是否开启GPS或Wifi及地理位置权限", "去设置", "取消");
             }
         }).start();

@@ -15,7 +15,7 @@ import com.pelvetec.forum.entity.home.BaseSettingDataEntity;
 import com.pelvetec.forum.entity.home.Dispatch;
 import com.pelvetec.forum.js.system.SystemCookieUtil;
 
-import app.api.InitIndexApi2;
+import app.api.InitIndexApi;
 import app.api.SessionManager;
 import app.api.UserInfoApi;
 import app.net.config.ImageConfig;
@@ -25,6 +25,8 @@ import app.main.base.listener.state.SettingsState;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.Call;
 
 /**
  * This holds server settings (the init index) and the current user's info in one static
@@ -358,12 +360,12 @@ public class SettingsManager {
                 if (!requesting) {
                     requesting = true;
                     // Only one load runs at a time: the flag is set under the class lock and
-                    // cleared only after a terminal callback. After InitIndexApi2 succeeds, it is
-                    // cleared by the nested request's onAfter; after InitIndexApi2 fails, it is
+                    // cleared only after a terminal callback. After InitIndexApi succeeds, it is
+                    // cleared by the nested request's onAfter; after InitIndexApi fails, it is
                     // cleared in that request's own onFail and onOtherRet. If a new exit path
                     // skips clearing it, every later loadSettings call does nothing until the
                     // process restarts.
-                    ApiFactory.create(InitIndexApi2.class).request().a(new QfCallback<BaseEntity<InitIndexEntity>>() {
+                    ApiFactory.create(InitIndexApi.class).getInitIndex().enqueue(new QfCallback<BaseEntity<InitIndexEntity>>() {
                         @Override
                         public void onSuc(final BaseEntity<InitIndexEntity> response) {
                             if (response != null && response.getData() != null) {
@@ -375,7 +377,7 @@ public class SettingsManager {
                             // succeeded, so setData always gets both results together. The init
                             // index response is held in this closure until the second call
                             // returns.
-                            ApiFactory.create(UserInfoApi.class).request(MyApplication.getUmid()).a(new QfCallback<BaseEntity<UserInfoEntity>>() {
+                            ApiFactory.create(UserInfoApi.class).request(MyApplication.getUmid()).enqueue(new QfCallback<BaseEntity<UserInfoEntity>>() {
 
                                 @Override
                                 public void onAfter() {
@@ -402,7 +404,7 @@ public class SettingsManager {
                                 }
 
                                 @Override
-                                public void onFail(q.b_2<BaseEntity<UserInfoEntity>> call, Throwable t, int ret) {
+                                public void onFail(Call<BaseEntity<UserInfoEntity>> call, Throwable t, int ret) {
                                     state.setLoaded(false);
                                 }
 
@@ -418,7 +420,7 @@ public class SettingsManager {
                         }
 
                         @Override
-                        public void onFail(q.b_2<BaseEntity<InitIndexEntity>> call, Throwable t, int ret) {
+                        public void onFail(Call<BaseEntity<InitIndexEntity>> call, Throwable t, int ret) {
                             state.setLoaded(false);
                             requesting = false;
                         }

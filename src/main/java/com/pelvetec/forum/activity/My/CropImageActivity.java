@@ -21,7 +21,7 @@ import com.pelvetec.forum.R;
 import com.pelvetec.forum.activity.My.view.ClipImageLayout;
 import com.pelvetec.forum.base.BaseActivity;
 
-import lib.common.util.AppHolder;
+import app.common.util.AppHolder;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.RequestExecutor;
 import com.yanzhenjie.permission.AndPermission;
@@ -160,9 +160,9 @@ public class CropImageActivity extends BaseActivity {
                     if ("photo".equals(isPhoto)) {
                         // This updates the shared PathConstants.photoPath, so other code reading
                         // it sees the path of the newest crop.
-                        PathConstants.photoPath = PathConstants.rootDir + AppHolder.getContext().getResources().getString(R.string.app_name_pinyin) + File.separator + System.currentTimeMillis() + ".jpg";
+                        PathConstants.photoPath = PathConstants.rootDir + AppHolder.getAppContext().getResources().getString(R.string.app_name_pinyin) + File.separator + System.currentTimeMillis() + ".jpg";
                         file = new File(PathConstants.photoPath);
-                        CommonUtils.createDir(PathConstants.rootDir + AppHolder.getContext().getResources().getString(R.string.app_name_pinyin) + File.separator);
+                        CommonUtils.createDir(PathConstants.rootDir + AppHolder.getAppContext().getResources().getString(R.string.app_name_pinyin) + File.separator);
                     } else {
                         file = new File(PathConstants.defaultFilePath);
                     }

@@ -16,7 +16,7 @@ import com.pelvetec.forum.MyApplication;
 import com.pelvetec.forum.R;
 import com.pelvetec.forum.base.BaseActivity;
 
-import lib.common.util.DebugLog;
+import app.common.util.DebugLog;
 import lib.app.core.event.user.DeclarationEvent;
 
 public class DeclarationActivity extends BaseActivity {

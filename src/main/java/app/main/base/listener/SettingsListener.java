@@ -1,0 +1,5 @@
+package app.main.base.listener;
+
+public interface SettingsListener {
+    void onLoaded(boolean loaded);
+}

@@ -1,0 +1,6 @@
+package app.support.permission;
+
+import com.yanzhenjie.permission.Action;
+
+public interface PermissionAction<T> extends Action<T> {
+}

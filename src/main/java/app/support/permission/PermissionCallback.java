@@ -1,0 +1,7 @@
+package app.support.permission;
+
+public interface PermissionCallback {
+    void proceed();
+
+    void cancel();
+}

@@ -1,0 +1,4 @@
+package com.pelvetec.forum.entity.baiduflow;
+
+public class AccessTokenModel {
+}

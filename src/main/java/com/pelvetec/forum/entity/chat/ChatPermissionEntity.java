@@ -1,0 +1,4 @@
+package com.pelvetec.forum.entity.chat;
+
+public class ChatPermissionEntity {
+}

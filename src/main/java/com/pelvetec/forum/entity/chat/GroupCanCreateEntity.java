@@ -1,0 +1,6 @@
+package com.pelvetec.forum.entity.chat;
+
+public class GroupCanCreateEntity {
+    public static class GroupCanCreateData {
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelvetec.forum.entity.chat;
+
+public class GroupsEntity {
+    public static class GroupsList {
+    }
+}

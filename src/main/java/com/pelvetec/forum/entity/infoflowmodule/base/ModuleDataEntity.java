@@ -1,0 +1,6 @@
+package com.pelvetec.forum.entity.infoflowmodule.base;
+
+public class ModuleDataEntity {
+    public static class DataEntity {
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelvetec.forum.entity.wallet;
+
+public class AddressAreaEntity {
+    public static class AddressAreaData {
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelvetec.forum.entity.wallet;
+
+public class CreateOrderEntity {
+    public static class DataEntity {
+    }
+}

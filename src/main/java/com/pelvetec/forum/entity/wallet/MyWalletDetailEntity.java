@@ -1,0 +1,6 @@
+package com.pelvetec.forum.entity.wallet;
+
+public class MyWalletDetailEntity {
+    public static class MyWalletDetailData {
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelvetec.forum.entity.wallet;
+
+public class MyWithdrawalEntity {
+    public static class MyWithdrawalData {
+    }
+}

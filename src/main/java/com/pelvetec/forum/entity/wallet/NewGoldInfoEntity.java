@@ -1,0 +1,4 @@
+package com.pelvetec.forum.entity.wallet;
+
+public class NewGoldInfoEntity {
+}

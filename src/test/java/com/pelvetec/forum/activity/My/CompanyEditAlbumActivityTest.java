@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -41,15 +40,8 @@ public class CompanyEditAlbumActivityTest {
         return Robolectric.buildActivity(CompanyEditAlbumActivity.class, intent).setup().get();
     }
 
-    public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     public static int shown(CompanyEditAlbumActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        activity.rv_album.measure(0, 0);
-        activity.rv_album.layout(0, 0, 320, 400);
         return activity.rv_album.getChildCount();
     }
 
@@ -60,7 +52,7 @@ public class CompanyEditAlbumActivityTest {
         assertEquals("企业相册", activity.tv_toolbar_title.getText().toString());
         assertEquals(2, shown(activity));
 
-        click(activity, R.id.ll_add);
+        CropImageActivityTest.click(activity, R.id.ll_add);
         ShadowActivity shadow = shadowOf(activity);
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -70,29 +62,25 @@ public class CompanyEditAlbumActivityTest {
         assertEquals("photo", crop.getStringExtra("isPhoto"));
 
         // The crop screen, as the user would use it.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CropImageActivity cropActivity = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
-        for (int i = 0; i < 100 && cropActivity.mClipImageLayout.bitmap == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        click(cropActivity, R.id.btn_ok);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CropImageActivityTest.STORAGE);
+        CropImageActivity cropActivity = CropImageActivityTest.loaded(Robolectric.buildActivity(CropImageActivity.class, crop).setup().get());
+        CropImageActivityTest.click(cropActivity, R.id.btn_ok);
         String cropped = MyApplication.getmSeletedImg().get(0);
         shadow.receiveResult(crop, shadowOf(cropActivity).getResultCode(), null);
         assertEquals(3, shown(activity));
 
-        click(activity, R.id.tv_right);
+        CropImageActivityTest.click(activity, R.id.tv_right);
         assertEquals("完成", activity.tv_right.getText().toString());
         activity.rv_album.getChildAt(0).performClick();
         assertEquals(2, shown(activity));
 
-        click(activity, R.id.btn_save);
+        CropImageActivityTest.click(activity, R.id.btn_save);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(Arrays.asList(second, cropped), shadow.getResultIntent().getStringArrayListExtra("album"));
         assertTrue(activity.isFinishing());
 
         activity = open(new ArrayList<>(Arrays.asList(first, second)));
-        click(activity, R.id.rl_finish);
+        CropImageActivityTest.click(activity, R.id.rl_finish);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }

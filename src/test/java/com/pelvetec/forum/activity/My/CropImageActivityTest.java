@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -19,10 +22,12 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 
 import com.pelvetec.forum.MyApplication;
 import com.pelvetec.forum.activity.My.view.ClipImageLayout;
+import com.yanzhenjie.permission.bridge.BridgeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,10 +35,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import androidx.appcompat.app.AlertDialog;
 
 import lib.app.core.config.PathConstants;
 
@@ -42,9 +53,11 @@ import lib.app.core.config.PathConstants;
 public class CropImageActivityTest {
     public File image;
 
+    public static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
     @Before
     public void makeImage() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         Bitmap bitmap = Bitmap.createBitmap(1200, 800, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         paint.setShader(new LinearGradient(0, 0, 1200, 0, 0xff000000, 0xffff0000, Shader.TileMode.CLAMP));
@@ -62,8 +75,13 @@ public class CropImageActivityTest {
         } else if (value != null) {
             intent.putExtra(extra, (Boolean) value);
         }
-        CropImageActivity activity = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
-        // AndPermission calls onGranted through an AsyncTask.
+        return loaded(Robolectric.buildActivity(CropImageActivity.class, intent).setup().get());
+    }
+
+    /**
+     * AndPermission calls onGranted through an AsyncTask.
+     */
+    public static CropImageActivity loaded(CropImageActivity activity) throws Exception {
         for (int i = 0; i < 100 && activity.mClipImageLayout.bitmap == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -139,5 +157,51 @@ public class CropImageActivityTest {
         assertNotEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(MyApplication.getmSeletedImg().isEmpty());
         assertFalse(new File(PathConstants.rootDir + activity.getString(com.pelvetec.forum.R.string.app_name_pinyin)).exists());
+    }
+
+    public static void pressDialogButton(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void refusalToastsOrLeadsToTheSettings() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropImageActivity.class).putExtra("path", image.getPath());
+        ActivityController<CropImageActivity> crop = Robolectric.buildActivity(CropImageActivity.class, intent).setup();
+        // AndPermission asks through its BridgeActivity, started from another thread.
+        Intent bridgeIntent = null;
+        for (int i = 0; i < 500 && bridgeIntent == null; i++) {
+            Thread.sleep(10);
+            bridgeIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        crop.pause();
+        ActivityController<BridgeActivity> bridge = Robolectric.buildActivity(BridgeActivity.class, bridgeIntent).setup();
+        PermissionsRequest asked = shadowOf(bridge.get()).getLastRequestedPermission();
+        bridge.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        bridge.pause();
+        crop.resume();
+        bridge.stop().destroy();
+        for (int i = 0; i < 500 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // Refused for good: the dialog leads to the app's settings.
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(crop.get()).getNextStartedActivityForResult().intent.getAction());
+        assertNull(crop.get().mClipImageLayout.bitmap);
+
+        // Refused before: the rationale comes first, and cancelling it toasts.
+        for (String permission : STORAGE) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        crop = Robolectric.buildActivity(CropImageActivity.class, intent).setup();
+        for (int i = 0; i < 500 && !ShadowDialog.getLatestDialog().isShowing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("没有权限将无法进行下一步操作", ShadowToast.getTextOfLatestToast());
+        assertNull(crop.get().mClipImageLayout.bitmap);
     }
 }

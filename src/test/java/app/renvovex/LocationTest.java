@@ -54,7 +54,7 @@ public class LocationTest implements PermissionHelper.LocationCallback {
     }
 
     /** AndPermission answers from other threads and an AsyncTask. */
-    public void idleUntil(BooleanSupplier done) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         boolean ok = false;
         for (int i = 0; i < 500 && !ok; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static app.renvovex.LocationTest.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -82,11 +83,7 @@ public class CropImageActivityTest {
      * AndPermission calls onGranted through an AsyncTask.
      */
     public static CropImageActivity loaded(CropImageActivity activity) throws Exception {
-        for (int i = 0; i < 100 && activity.mClipImageLayout.bitmap == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(activity.mClipImageLayout.bitmap);
+        idleUntil(() -> activity.mClipImageLayout.bitmap != null);
         return activity;
     }
 
@@ -170,22 +167,16 @@ public class CropImageActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropImageActivity.class).putExtra("path", image.getPath());
         ActivityController<CropImageActivity> crop = Robolectric.buildActivity(CropImageActivity.class, intent).setup();
         // AndPermission asks through its BridgeActivity, started from another thread.
-        Intent bridgeIntent = null;
-        for (int i = 0; i < 500 && bridgeIntent == null; i++) {
-            Thread.sleep(10);
-            bridgeIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent[] bridgeIntent = new Intent[1];
+        idleUntil(() -> (bridgeIntent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         crop.pause();
-        ActivityController<BridgeActivity> bridge = Robolectric.buildActivity(BridgeActivity.class, bridgeIntent).setup();
+        ActivityController<BridgeActivity> bridge = Robolectric.buildActivity(BridgeActivity.class, bridgeIntent[0]).setup();
         PermissionsRequest asked = shadowOf(bridge.get()).getLastRequestedPermission();
         bridge.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         bridge.pause();
         crop.resume();
         bridge.stop().destroy();
-        for (int i = 0; i < 500 && ShadowDialog.getLatestDialog() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         // Refused for good: the dialog leads to the app's settings.
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(crop.get()).getNextStartedActivityForResult().intent.getAction());
@@ -196,10 +187,7 @@ public class CropImageActivityTest {
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
         }
         crop = Robolectric.buildActivity(CropImageActivity.class, intent).setup();
-        for (int i = 0; i < 500 && !ShadowDialog.getLatestDialog().isShowing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil(() -> ShadowDialog.getLatestDialog().isShowing());
         pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("没有权限将无法进行下一步操作", ShadowToast.getTextOfLatestToast());
         assertNull(crop.get().mClipImageLayout.bitmap);

@@ -12,7 +12,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Ad-platform endpoints on absolute plain-http URLs, outside the app's base URL; results come
+ * Ad-platform endpoints on absolute https URLs, outside the app's base URL; results come
  * wrapped in RenvoVexBaseEntity, not BaseEntity.
  */
 public interface RenvoVexApi {
@@ -21,7 +21,7 @@ public interface RenvoVexApi {
      * 添加会员
      */
     @FormUrlEncoded
-    @POST("http://ad.platform.example/v1_0/ad/member")
+    @POST("https://ad.platform.example/v1_0/ad/member")
     Call<RenvoVexBaseEntity<RenvoVexUuidEntity>> reportMember(@Field("site_id") int siteId,
                                                             @Field("user_id") int userId,
                                                             @Field("gender") int gender,
@@ -39,7 +39,7 @@ public interface RenvoVexApi {
     /**
      * 获取广告展示数据
      */
-    @GET("http://ad.platform.example/v1_0/ad/view")
+    @GET("https://ad.platform.example/v1_0/ad/view")
     Call<RenvoVexBaseEntity<AdContentEntity>> getAdView(@Query("site_id") int siteId,
                                                        @Query("ad_type") int adPosition,
                                                        @Query("page") int adStyle,
@@ -49,7 +49,7 @@ public interface RenvoVexApi {
      * 广告监测
      */
     @FormUrlEncoded
-    @POST("http://ad.platform.example/v1_0/ad/hit")
+    @POST("https://ad.platform.example/v1_0/ad/hit")
     Call<RenvoVexBaseEntity<Void>> reportAdHit(@Field("site_id") int siteId,
                                               @Field("ad_id") int adId,
                                               @Field("ad_type") int type,

@@ -88,10 +88,10 @@ public class ApiTest {
 
         RenvoVexApi ad = ApiFactory.create(RenvoVexApi.class);
         check(ad.reportMember(1, 2, 1, "138", "2000-01-01", 1, "u", "dev", "p", "c", "d", "1.5", "2.5"), "POST",
-                "http://ad.platform.example/v1_0/ad/member", "site_id=1&user_id=2&gender=1&mobile=138&birthday=2000-01-01"
+                "https://ad.platform.example/v1_0/ad/member", "site_id=1&user_id=2&gender=1&mobile=138&birthday=2000-01-01"
                         + "&system=1&umid=u&device_name=dev&prov=p&city=c&district=d&lng=1.5&lat=2.5");
-        check(ad.getAdView(1, 2, 3, "u"), "GET", "http://ad.platform.example/v1_0/ad/view?site_id=1&ad_type=2&page=3&uuid=u", "");
-        check(ad.reportAdHit(1, 2, 3, 4, "u"), "POST", "http://ad.platform.example/v1_0/ad/hit",
+        check(ad.getAdView(1, 2, 3, "u"), "GET", "https://ad.platform.example/v1_0/ad/view?site_id=1&ad_type=2&page=3&uuid=u", "");
+        check(ad.reportAdHit(1, 2, 3, 4, "u"), "POST", "https://ad.platform.example/v1_0/ad/hit",
                 "site_id=1&ad_id=2&ad_type=3&page=4&uuid=u");
     }
 }

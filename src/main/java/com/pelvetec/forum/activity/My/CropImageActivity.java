@@ -122,7 +122,7 @@ public class CropImageActivity extends BaseActivity {
      *
      * @param view 被点击的控件
      */
-    @OnClick
+    @OnClick({R.id.btn_ok, R.id.rl_finish})
     public void onClick(View view) {
         switch (view.getId()) {
             // There is no break here on purpose: after saving, control falls through to finish(),

@@ -63,7 +63,7 @@ public class DeclarationActivity extends BaseActivity {
      *
      * @param view 被点击的控件
      */
-    @OnClick
+    @OnClick(R.id.rl_finish)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_finish:

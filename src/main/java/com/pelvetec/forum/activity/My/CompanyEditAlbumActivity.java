@@ -107,7 +107,7 @@ public class CompanyEditAlbumActivity extends BaseActivity {
      *
      * @param view 被点击的控件
      */
-    @OnClick
+    @OnClick({R.id.ll_add, R.id.tv_right, R.id.btn_save, R.id.rl_finish})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_add:

@@ -2,12 +2,11 @@ package com.pelvetec.forum.activity.My;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.pelvetec.forum.MyApplication;
+import com.pelvetec.forum.R;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -66,8 +65,7 @@ public class DeclarationActivityTest {
         activity = open(null);
         assertEquals("", activity.et_declaration.getText().toString());
         assertEquals("(0/60)", activity.tv_count.getText().toString());
-        activity.rl_finish.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        CropImageActivityTest.click(activity, R.id.rl_finish);
         assertTrue(activity.isFinishing());
         assertEquals(2, events.size());
         assertEquals("", events.get(1).getContent());

@@ -167,7 +167,6 @@ public class CropImageActivity extends BaseActivity {
                         file = new File(PathConstants.defaultFilePath);
                     }
                 }
-                String fileStr = "isZxing:" + isZxing + "file:" + file.getAbsolutePath();
                 try {
                     // mkdirs followed by exists means the target path always exists at this point,
                     // so the delete branch runs. That removes an old file, or the directory just
@@ -179,9 +178,7 @@ public class CropImageActivity extends BaseActivity {
                     else
                         file.createNewFile();
                 } catch (Exception e) {
-                    String str = "file" + e.toString();
                 }
-                String str = "file:" + file.getAbsolutePath();
                 //不管三七二十一先直接清空list再把当前图片路径放进去吧-。-
                 MyApplication.getmSeletedImg().clear();
                 MyApplication.getmSeletedImg().add(file.getAbsolutePath());
@@ -190,7 +187,6 @@ public class CropImageActivity extends BaseActivity {
                 setResult(Activity.RESULT_OK);
             } catch (IOException e) {
                 e.printStackTrace();
-                e.toString();
                 Toast.makeText(this, "裁剪图片失败", Toast.LENGTH_SHORT).show();
             }
         }

@@ -53,8 +53,6 @@ public class SettingsManager {
     // 请求进行中时不再重复发起
     public boolean requesting = false;
 
-    // ==================== Singleton ====================
-
     public static volatile SettingsManager instance;
 
     /**
@@ -71,8 +69,6 @@ public class SettingsManager {
         }
         return instance;
     }
-
-    // ==================== Getters ====================
 
     public synchronized int getInformationShowCall() {
         if (settingData != null && settingData.getInitIndexEntity() != null) {
@@ -332,8 +328,6 @@ public class SettingsManager {
         return 0;
     }
 
-    // ==================== Setters ====================
-
     public void setUserInfoEntity(UserInfoEntity userInfoEntity) {
         // Setting one part creates the holder if needed, so the other part may remain null until
         // it is set too.
@@ -345,8 +339,6 @@ public class SettingsManager {
             settingData.setUserInfoEntity(userInfoEntity);
         }
     }
-
-    // ==================== Core ====================
 
     public final void loadSettings() {
         // The request is skipped only when every field that isSettingsComplete checks is present.

@@ -447,7 +447,7 @@ public class SettingsManager {
         return 0;
     }
 
-    public synchronized String getWapToken2() {
+    public synchronized String getWapToken() {
         if (settingData != null && settingData.getUserInfoEntity() != null) {
             return settingData.getUserInfoEntity().getWapToken();
         }
@@ -550,7 +550,7 @@ public class SettingsManager {
         return "";
     }
 
-    public synchronized Dispatch getDispatch2() {
+    public synchronized Dispatch getDispatch() {
         if (settingData != null && settingData.getInitIndexEntity() != null) {
             return settingData.getInitIndexEntity().getDispatch();
         }

@@ -14,13 +14,13 @@ public class CameraUsageHelper {
      * Returns 0 when the user_verify_mode resource is "phone" and 1 for any other value.
      */
     public static int getVerifyMode() {
-        int takePhoto;
+        int verifyMode;
         if ("phone".equals(AppHolder.getAppContext().getString(R.string.user_verify_mode))) {
-            takePhoto = 0;// "phone";
+            verifyMode = 0;// "phone";
         } else {
-            takePhoto = 1;
+            verifyMode = 1;
         }
-        return takePhoto;
+        return verifyMode;
     }
 
     public static boolean isCameraForbidden(CameraConfig.CAMERA_USE_MODE mode) {
